@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: hands colour codes on to bungeecord-chat's ChatColor.
+// Stand-in for Bukkit's ChatColor, handing on to bungeecord-chat's.
 package org.bukkit;
 
 public class ChatColor {

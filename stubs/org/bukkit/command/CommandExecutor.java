@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandExecutor: what runs a command typed by a sender.
+// Stand-in for Bukkit's CommandExecutor.
 package org.bukkit.command;
 
 public interface CommandExecutor {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: the console or a player, who can be told things.
+// Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
 public interface CommandSender {

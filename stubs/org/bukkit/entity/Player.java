@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's Player: a player on the console server. What the player is told, and each
-// effect given or taken, is printed on its own line.
+// Stand-in for Bukkit's Player: what it is told, and each effect given or taken, is printed.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -36,7 +35,6 @@ public class Player implements CommandSender {
 		return op;
 	}
 
-	// An operator holds every permission, other players none.
 	public boolean hasPermission(String permission) {
 		return op;
 	}
@@ -47,7 +45,7 @@ public class Player implements CommandSender {
 	}
 
 	public void addPotionEffect(PotionEffect effect) {
-		sendMessage("effect " + effect + " given");
+		sendMessage("effect " + effect.getType() + " given");
 	}
 
 	public void removePotionEffect(PotionEffectType type) {

@@ -1,26 +1,17 @@
-// Stand-in for Bukkit's PotionEffect: an effect type with its duration in ticks and amplifier.
+// Stand-in for Bukkit's PotionEffect: only its type is kept.
 package org.bukkit.potion;
 
 public class PotionEffect {
 
 	private PotionEffectType type;
-	private int duration;
-	private int amplifier;
 
 	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
 		if(type == null)
-			throw new IllegalArgumentException("effect type cannot be null");
+			throw new IllegalArgumentException("no such effect type");
 		this.type = type;
-		this.duration = duration;
-		this.amplifier = amplifier;
 	}
 
 	public PotionEffectType getType() {
 		return type;
-	}
-
-	@Override
-	public String toString() {
-		return type + ":" + duration + ":" + amplifier;
 	}
 }

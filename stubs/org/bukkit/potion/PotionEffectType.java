@@ -1,13 +1,9 @@
-// Stand-in for Bukkit's PotionEffectType: the game's effect types, known by name.
+// Stand-in for Bukkit's PotionEffectType: some of the game's effect types.
 package org.bukkit.potion;
 
 public enum PotionEffectType {
-	SPEED, SLOW, FAST_DIGGING, SLOW_DIGGING, INCREASE_DAMAGE, HEAL, HARM, JUMP, CONFUSION, REGENERATION,
-	DAMAGE_RESISTANCE, FIRE_RESISTANCE, WATER_BREATHING, INVISIBILITY, BLINDNESS, NIGHT_VISION, HUNGER,
-	WEAKNESS, POISON, WITHER, HEALTH_BOOST, ABSORPTION, SATURATION, GLOWING, LEVITATION, LUCK, UNLUCK,
-	SLOW_FALLING;
+	SPEED, SLOW, JUMP, LEVITATION, SLOW_FALLING;
 
-	// Null for a name it does not know.
 	public static PotionEffectType getByName(String name) {
 		for(PotionEffectType type : values()) {
 			if(type.name().equals(name))

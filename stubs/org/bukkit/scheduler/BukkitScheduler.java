@@ -1,44 +1,29 @@
-// Stand-in for Bukkit's BukkitScheduler: repeating tasks, run as the console server passes ticks,
-// 20 to a second.
+// Stand-in for Bukkit's BukkitScheduler, run by the server's ticks.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 
-	private class Task {
-		JavaPlugin plugin;
-		Runnable task;
-		long next, period;
-	}
-
-	private List<Task> tasks = new ArrayList<Task>();
+	// Each task with the tick it runs next and its period.
+	private Map<Runnable, long[]> tasks = new LinkedHashMap<Runnable, long[]>();
 	private long tick;
 
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		Task t = new Task();
-		t.plugin = plugin;
-		t.task = task;
-		t.next = tick + delay;
-		t.period = period;
-		tasks.add(t);
+		tasks.put(task, new long[] {tick + delay, period});
 		return tasks.size();
 	}
 
-	public void cancelTasks(JavaPlugin plugin) {
-		tasks.removeIf(t -> t.plugin == plugin);
-	}
-
 	public void tick() {
-		for(Task t : new ArrayList<Task>(tasks)) {
-			if(t.next == tick) {
-				t.task.run();
-				t.next += t.period;
+		tasks.forEach((task, time) -> {
+			if(time[0] == tick) {
+				task.run();
+				time[0] += time[1];
 			}
-		}
+		});
 		tick++;
 	}
 }

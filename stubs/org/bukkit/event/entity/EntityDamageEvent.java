@@ -1,13 +1,11 @@
-// Stand-in for Bukkit's EntityDamageEvent: damage a player takes, which a listener may cancel.
+// Stand-in for Bukkit's EntityDamageEvent.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Player;
 
 public class EntityDamageEvent {
 
-	public enum DamageCause {
-		FALL
-	}
+	public enum DamageCause { FALL }
 
 	private Player entity;
 	private DamageCause cause;

@@ -1,6 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: a plugin's config and logger. The config is ready while the
-// plugin's own fields are set: plugins/<name>/config.yml when it exists, over the bundled
-// config.yml as defaults.
+// Stand-in for Bukkit's JavaPlugin; its config is ready before the plugin's own fields.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -9,11 +7,11 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
-import org.bukkit.ConsoleServer;
+import org.bukkit.Bukkit;
 
 public abstract class JavaPlugin {
 
-	private String name = ConsoleServer.bundled("plugin.yml").getString("name");
+	private String name = Bukkit.bundled("plugin.yml").getString("name");
 	private File file = new File("plugins/" + name, "config.yml");
 	private YamlConfiguration config = file.exists() ? YamlConfiguration.loadConfiguration(file) : new YamlConfiguration();
 	private Logger logger = new Logger(name, null) {
@@ -23,15 +21,13 @@ public abstract class JavaPlugin {
 		}
 	};
 
-	public JavaPlugin() {
-		config.setDefaults(ConsoleServer.bundled("config.yml"));
+	{
+		config.setDefaults(Bukkit.bundled("config.yml"));
 	}
 
-	public void onEnable() {
-	}
+	public abstract void onEnable();
 
-	public void onDisable() {
-	}
+	public abstract void onDisable();
 
 	public YamlConfiguration getConfig() {
 		return config;
@@ -42,7 +38,7 @@ public abstract class JavaPlugin {
 			file.getParentFile().mkdirs();
 			config.save(file);
 		}catch(IOException e) {
-			logger.severe("Could not save " + file + ": " + e);
+			logger.severe(e.toString());
 		}
 	}
 
