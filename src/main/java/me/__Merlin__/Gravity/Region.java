@@ -28,10 +28,9 @@ public class Region implements Listener {
 		for(Player p : Bukkit.getOnlinePlayers()) {
 			if(p.isOp() && plugin.getConfig().getConfigurationSection("Spawn") == null) {
 				p.sendMessage(getMessage("empty-spawn"));
-			}else {
-				other();
 			}
 		}
+		other();
 	}
 	
 	@EventHandler
