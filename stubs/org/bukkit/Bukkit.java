@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Scanner;
 
@@ -28,7 +29,7 @@ public class Bukkit {
 		return pluginManager;
 	}
 
-	public static Iterable<Player> getOnlinePlayers() {
+	public static Collection<Player> getOnlinePlayers() {
 		return players.values();
 	}
 
@@ -37,7 +38,7 @@ public class Bukkit {
 	}
 
 	public static World getWorld(String name) {
-		return world.getName().equals(name) ? world : null;
+		return name.equals(world.getName()) ? world : null;
 	}
 
 	public static YamlConfiguration bundled(String resource) {

@@ -81,7 +81,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
 				p.sendMessage(Region.getMessage("spawn"));
 			}
 		}
-		return false;
+		return true;
 	}
 
 	/**

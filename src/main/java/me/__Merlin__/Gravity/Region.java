@@ -56,7 +56,7 @@ public class Region implements Listener {
 		Double minY = locA.getY() < locB.getY() ? locA.getY() : locB.getY();
 		Double maxZ = locA.getZ() > locB.getZ() ? locA.getZ() : locB.getZ();
 		Double minZ = locA.getZ() < locB.getZ() ? locA.getZ() : locB.getZ();
-		if(loc.getX() <= maxX && loc.getX() >= minX)
+		if(loc.getWorld() == locA.getWorld() && loc.getX() <= maxX && loc.getX() >= minX)
 			if(loc.getY() <= maxY && loc.getY() >= minY)
 				if(loc.getZ() <= maxZ && loc.getZ() >= minZ) {
 					return true;
@@ -70,6 +70,9 @@ public class Region implements Listener {
 
 			@Override
 			public void run() {
+				inZone.retainAll(Bukkit.getOnlinePlayers());
+				if(!plugin.getConfig().contains("Spawn.World"))
+					return;
 				for(Player p : Bukkit.getOnlinePlayers()) {
 					// Config values are read again on every run, so a new centre or size set by
 					// /galaxy applies within a second.
