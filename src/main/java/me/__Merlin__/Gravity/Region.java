@@ -50,12 +50,12 @@ public class Region implements Listener {
 	 * size 5, a player at y=69 is inside and one at y=70 is outside.
 	 */
 	private boolean isIn(Player p, Location loc, Location locA, Location locB) {
-		Double maxX = locA.getX() > locB.getX() ? locA.getX() : locB.getX();
-		Double minX = locA.getX() < locB.getX() ? locA.getX() : locB.getX();
-		Double maxY = locA.getY() > locB.getY() ? locA.getY() : locB.getY();
-		Double minY = locA.getY() < locB.getY() ? locA.getY() : locB.getY();
-		Double maxZ = locA.getZ() > locB.getZ() ? locA.getZ() : locB.getZ();
-		Double minZ = locA.getZ() < locB.getZ() ? locA.getZ() : locB.getZ();
+		double maxX = locA.getX() > locB.getX() ? locA.getX() : locB.getX();
+		double minX = locA.getX() < locB.getX() ? locA.getX() : locB.getX();
+		double maxY = locA.getY() > locB.getY() ? locA.getY() : locB.getY();
+		double minY = locA.getY() < locB.getY() ? locA.getY() : locB.getY();
+		double maxZ = locA.getZ() > locB.getZ() ? locA.getZ() : locB.getZ();
+		double minZ = locA.getZ() < locB.getZ() ? locA.getZ() : locB.getZ();
 		if(loc.getWorld() == locA.getWorld() && loc.getX() <= maxX && loc.getX() >= minX)
 			if(loc.getY() <= maxY && loc.getY() >= minY)
 				if(loc.getZ() <= maxZ && loc.getZ() >= minZ) {
@@ -90,14 +90,14 @@ public class Region implements Listener {
 							inZone.remove(p);
 							// Removal goes by effect type, so an effect of the same type from any
 							// other source is removed too.
-							Main.getNoGravityEffects().stream().forEach(pe -> p.removePotionEffect(pe.getType()));
+							Main.getNoGravityEffects().forEach(pe -> p.removePotionEffect(pe.getType()));
 							if(plugin.getConfig().getBoolean("show-messages"))
 								p.sendMessage(getMessage("left-zone"));
 						}
 					}else {
 						if(!inZone.contains(p)) {
 							inZone.add(p);
-							Main.getNoGravityEffects().stream().forEach(pe -> p.addPotionEffect(pe));
+							Main.getNoGravityEffects().forEach(pe -> p.addPotionEffect(pe));
 							if(plugin.getConfig().getBoolean("show-messages"))
 								p.sendMessage(getMessage("enter-zone"));
 						}	
