@@ -76,13 +76,13 @@ public class Region implements Listener {
 				for(Player p : Bukkit.getOnlinePlayers()) {
 					// Config values are read again on every run, so a new centre or size set by
 					// /galaxy applies within a second.
-					int sub = plugin.getConfig().getInt("spawn-size");
+					int size = plugin.getConfig().getInt("spawn-size");
 					double X = plugin.getConfig().getDouble("Spawn.X");
 					double Y = plugin.getConfig().getDouble("Spawn.Y");
 					double Z = plugin.getConfig().getDouble("Spawn.Z");
 					World world = Bukkit.getWorld(plugin.getConfig().getString("Spawn.World"));
-					Location locA = new Location(world, X, Y, Z).add(sub, sub, sub);
-					Location locB = new Location(world, X, Y, Z).subtract(sub, sub, sub);
+					Location locA = new Location(world, X, Y, Z).add(size, size, size);
+					Location locB = new Location(world, X, Y, Z).subtract(size, size, size);
 					if(isIn(p, p.getLocation(), locA, locB) ) {
 						// The list check makes effects and messages fire only when the player
 						// crosses the boundary, not on every run.
