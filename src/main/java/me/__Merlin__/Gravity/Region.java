@@ -30,7 +30,7 @@ public class Region implements Listener {
 				p.sendMessage(getMessage("empty-spawn"));
 			}
 		}
-		other();
+		startTask();
 	}
 	
 	@EventHandler
@@ -65,7 +65,7 @@ public class Region implements Listener {
 	}
 	
 	// Every second, gives the no-gravity effects to players outside the spawn area and removes them once they are back inside
-	private void other() {
+	private void startTask() {
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.pl, new Runnable() {
 
 			@Override
